@@ -458,12 +458,12 @@ public class memoryStatement
 
 
  /**
-  * Free-format variant with no address column, e.g. "ADD 1, 2". It returns null on any error. s
-  * needs at least 4 characters, or zz[3] throws.
+  * Free-format variant with no address column, e.g. "ADD 1, 2". It returns null on any error.
   */
  public static byte[] convStatementToOctets(String s)
 {
   char[] zz=s.toCharArray();
+  if (zz.length<4) return null;
 
   // check longueur : 3 ou 4 premiers char, suivis de ri ',' (j)
   String b;
@@ -511,7 +511,7 @@ public class memoryStatement
   if (ka==kk) return null;
   alpha=res;
   kk=skipBlanks(zz,ka); // this should be (rM)
-  if (zz[kk]!='(') return null;
+  if (kk>=zz.length || zz[kk]!='(') return null;
   kk=parseRegNum(zz,kk+1);
   if (kk<zz.length && zz[kk]==')' && res<=15)
     { rj=res; }
