@@ -17,7 +17,7 @@ class manyCycles extends Thread
         boolean firstCycle = true;
 		
         // at least one cycle is always performed
-        while ( (cPU.stop() == false && cycleNber <= parameters.numberOfCycles()) || 
+        while ( (cPU.stop() == false && cycleNber < parameters.numberOfCycles()) || 
                 firstCycle)
         {
                 

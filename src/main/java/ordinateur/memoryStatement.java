@@ -407,9 +407,10 @@ public class memoryStatement
     if (kk>=lzalpha)
     { alpha=0; }
     else { int ka=parseAdr(zalpha,kk);
-           if (ka==kk)
+           // alpha takes 16 bits, so a value above 65535 is an error.
+           if (ka==kk || res>65535)
            {
-	        errAlpha(ka);
+	        errAlpha(kk);
 	   }
            else { kk=skipBlanks(zalpha,ka);
 	          if (kk!=lzalpha)
@@ -508,7 +509,7 @@ public class memoryStatement
   kk=skipBlanks(zz,kk+2); // this should be numeric
   if (kk>=zz.length) return null;
   int ka=parseAdr(zz,kk);
-  if (ka==kk) return null;
+  if (ka==kk || ka-kk>lzalpha || res>65535) return null;
   alpha=res;
   kk=skipBlanks(zz,ka); // this should be (rM)
   if (kk>=zz.length || zz[kk]!='(') return null;

@@ -95,7 +95,7 @@ public class uAL
         else iCOMP='=';
  }
   
-  public static final double MAXFLOAT=Math.pow(2,128)-(2-Math.pow(2,-23));
+  public static final double MAXFLOAT=Math.pow(2,127)*(2-Math.pow(2,-23));
   public static final double MINFLOAT=Math.pow(2,-150);
 
   

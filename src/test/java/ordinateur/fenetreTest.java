@@ -76,6 +76,13 @@ public class fenetreTest
     public void    d_executerLeProgramme() throws Exception
     {
         saisir(registre(f, "  R5"), "42");
+        // a cycle limit of 1 runs ADDV alone
+        for (int n = 0; n != 20; n++)
+            parameters.decreaseNumberOfCycles();
+        executer("Ex.pro.");
+        assertEquals("108", texte(registre(f, "Compteur ordinal")));
+        for (int n = 0; n != 20; n++)
+            parameters.increaseNumberOfCycles();
         executer("Ex.pro.");
         assertEquals("114", texte(registre(f, "Compteur ordinal")));
         assertEquals("8", texte(registre(f, "  R1")));

@@ -40,6 +40,7 @@ public class memoryStatementTest
         assertEquals(18, erreur("40      ADD   1, 2x"));
         assertEquals(18, erreur("40      LDW   1, 1a"));
         assertEquals(25, erreur("40      LDW   1, 10    (16)"));
+        assertEquals(17, erreur("40      LDW   1, 70000"));
         assertEquals(12, erreur("40      LIT I(1)"));
         assertEquals(63, erreur("40      LIT  C'abc"));
         assertEquals(17, erreur("40      LIT  I(1x)"));

@@ -37,6 +37,8 @@ public class reglesTest
         assertArrayEquals(cM.getOctets(102), memoryStatement.convStatementToOctets("LDW  3, 1000(4)"));
         assertNull(memoryStatement.convStatementToOctets("AB"));
         assertNull(memoryStatement.convStatementToOctets("LDW  3, 1000"));
+        assertNull(memoryStatement.convStatementToOctets("LDW  3, 70000(4)"));
+        assertNull(memoryStatement.convStatementToOctets("LDW  3, 4294968296(4)"));
         assertNull(memoryStatement.convStatementToOctets("ADD  1, 16"));
 
         uAL.putReg(1, 5); uAL.putReg(2, 7); uAL.putReg(4, 8); cM.putMot(1008, 99);
