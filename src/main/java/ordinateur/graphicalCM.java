@@ -15,11 +15,11 @@ public class graphicalCM extends cM
     }
     
     /**
-     * Mode 0 is set before each display of rMot, so earlier mode changes never carry over.
+     * Binary mode is set before each display of rMot, so earlier mode changes never carry over.
      */
     public static void     showRMot()
     {
-        aCM.setRMotDisplayMode(0);
+        aCM.setRMotDisplayMode(apparenceRegistreMot.displayBinary);
         aCM.putRMot(cM.getRMot());
     }
 }

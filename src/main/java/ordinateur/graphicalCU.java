@@ -6,11 +6,11 @@ public class graphicalCU extends cU
     private static final apparenceCU aCU = new apparenceCU();
     
     /**
-     * The instruction register starts in mode 1. showRIns sets mode 1 again on each display.
+     * The instruction register starts in instruction mode. showRIns sets it again on each display.
      */
     static
     {
-        aCU.setRInsDisplayMode(1);
+        aCU.setRInsDisplayMode(apparenceRegistreMot.displayStatement);
     }
 
     public static apparenceCU getApparenceCU()
@@ -25,7 +25,7 @@ public class graphicalCU extends cU
     
     public static void     showRIns()
     {
-        aCU.setRInsDisplayMode(1);
+        aCU.setRInsDisplayMode(apparenceRegistreMot.displayStatement);
         aCU.putRIns(cU.getRIns());
     }
 }

@@ -35,29 +35,29 @@ public class longStatement extends statement
             case 0x1a:
             case 0x42:
             case 0x43:
-            	graphicalUAL.setRegDisplayMode(i, 3 );
+            	graphicalUAL.setRegDisplayMode(i, apparenceRegistreMot.displayInt );
 		graphicalUAL.showReg(i);
 		break;
             case 0x1b:
-			graphicalUAL.setRegDisplayMode(i, 3 );
+			graphicalUAL.setRegDisplayMode(i, apparenceRegistreMot.displayInt );
 			graphicalUAL.showReg(i);
 			// A division also changes the next register, which wraps from R15 to R0.
-			graphicalUAL.setRegDisplayMode( (i+1)%16, 3 );
+			graphicalUAL.setRegDisplayMode( (i+1)%16, apparenceRegistreMot.displayInt );
 			graphicalUAL.showReg( (i+1)%16 );
 			break;
             case 0x40:
             case 0x41:
 			graphicalCM.showRAdr();
 			graphicalCM.showRMot();
-			// After a load, R14 is shown in mode 2, R10 to R13 and R15 in mode 3, and all other
-			// registers in mode 0.
+			// After a load, R14 is shown in ASCII, R10 to R13 and R15 as integers, and all other
+			// registers in binary.
 			if (i == 14)
-                            graphicalUAL.setRegDisplayMode(i, 2);
+                            graphicalUAL.setRegDisplayMode(i, apparenceRegistreMot.displayASCII);
 			else
                             if (i == 15 | i == 11 | i == 12 | i == 13 | i == 10)
-                                graphicalUAL.setRegDisplayMode(i, 3 );
+                                graphicalUAL.setRegDisplayMode(i, apparenceRegistreMot.displayInt );
                             else
-                                graphicalUAL.setRegDisplayMode(i, 0);
+                                graphicalUAL.setRegDisplayMode(i, apparenceRegistreMot.displayBinary);
 			graphicalUAL.showReg(i);
                         break;
             case 0x48:
@@ -81,7 +81,7 @@ public class longStatement extends statement
             case 0x71:
 			if (saveCO && (i != 0) )
 			{
-                            graphicalUAL.setRegDisplayMode(i, 3);
+                            graphicalUAL.setRegDisplayMode(i, apparenceRegistreMot.displayInt);
                             graphicalUAL.showReg(i);
 			}
 			break;

@@ -32,7 +32,7 @@ public class shortStatement
     case 17:
     case 18:
       {
-	graphicalUAL.setRegDisplayMode(i,3);
+	graphicalUAL.setRegDisplayMode(i,apparenceRegistreMot.displayInt);
 	graphicalUAL.showReg(i);
 	break;
       }
@@ -40,17 +40,17 @@ public class shortStatement
     // wraps to 0.
     case 19:
       {
-	graphicalUAL.setRegDisplayMode(i,3);
+	graphicalUAL.setRegDisplayMode(i,apparenceRegistreMot.displayInt);
 	graphicalUAL.showReg(i);
-	graphicalUAL.setRegDisplayMode((i+1)%16,3);
+	graphicalUAL.setRegDisplayMode((i+1)%16,apparenceRegistreMot.displayInt);
 	graphicalUAL.showReg((i+1)%16); break;
       }
-    // Float results use display mode 4 and integer results use mode 3.
+    // Float results are shown as floats and integer results as integers.
     case 32:
     case 33:
     case 34:
     case 35:
-      { graphicalUAL.setRegDisplayMode(i,4);
+      { graphicalUAL.setRegDisplayMode(i,apparenceRegistreMot.displayFloat);
 	graphicalUAL.showReg(i);
 	break;
       }
