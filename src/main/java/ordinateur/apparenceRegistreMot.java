@@ -286,7 +286,7 @@ class apparenceRegistreMot extends Panel implements ActionListener {
                 int b;
                 // Values above Integer.MAX_VALUE are mapped to two's complement: "ffffffff" gives
                 // 4294967295 - 4294967296 = -1, and "80000000" gives -2147483648.
-                if (a > (long)Integer.MAX_VALUE ) b = (int)(a - 0x100000000L);
+                if (a > Integer.MAX_VALUE ) b = (int)(a - conversions.deuxExp32);
                 else b = (int)a;
                 regOctets = conversions.convIntToOctets(b); }
             catch (Exception e)

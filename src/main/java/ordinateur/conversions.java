@@ -172,7 +172,7 @@ public class conversions
     	    	                                   
     	// Values above Integer.MAX_VALUE fold back to negative: 4294967295 becomes -1. Since i is
     	// below 2^32, the remainder leaves i unchanged.
-    	if (i>2147483647L) i = i%deuxExp32-deuxExp32;
+    	if (i>Integer.MAX_VALUE) i = i%deuxExp32-deuxExp32;
     	return (int)i;
     }
     

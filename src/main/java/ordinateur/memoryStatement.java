@@ -449,7 +449,7 @@ public class memoryStatement
   
     // Moves values of 2^31 and above to the negative int with the same 32 bits. For cOP 128, 2^31
     // becomes -2^31.
-    if (ll>2147483647L /*Integer.MAX_VALUE*/) ii=(int)(ll-4294967296L);
+    if (ll>Integer.MAX_VALUE) ii=(int)(ll-conversions.deuxExp32);
     else ii=(int)ll;
 
     octet=conversions.convIntToOctets(ii);
@@ -525,7 +525,7 @@ public class memoryStatement
   long ll=(cOP*256+(ri*16+rj))*256L*256L+alpha; // positive integer at that point
   
   int ii;
-  if (ll>2147483647L /*Integer.MAX_VALUE*/) ii=(int)(ll-4294967296L);
+  if (ll>Integer.MAX_VALUE) ii=(int)(ll-conversions.deuxExp32);
   else ii=(int)ll;
 
   return conversions.convIntToOctets(ii);

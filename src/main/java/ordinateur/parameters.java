@@ -7,9 +7,9 @@ class parameters
   * Doubling plus one lets a duration of 0 grow: 1, 3, 7, and so on, up to 5000. Halving from 1
   * gives 0 again.
   */
- private static long flashDuration=0;
+ private static long flashDuration=defaultFlashDuration;
  private static long minFlashDuration=0, maxFlashDuration=5000;
- private static int numberOfCycles=1000000,
+ private static int numberOfCycles=defaultNumberOfCycles,
    minNumberOfCycles=1, maxNumberOfCycles=1000000;
  private parameters() {}; // not called
  public static void decreaseFlashDuration()

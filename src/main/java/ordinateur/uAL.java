@@ -28,8 +28,8 @@ public class uAL
   static char getICOMP() { return iCOMP; }
 
 
-  public static final long MAXINT=2147483647;
-  public static final long MININT=-2147483648;
+  public static final long MAXINT=Integer.MAX_VALUE;
+  public static final long MININT=Integer.MIN_VALUE;
 
 
   public static void putReg(int i, int value) { reg[i]=value; }
@@ -95,7 +95,7 @@ public class uAL
         else iCOMP='=';
  }
   
-  public static final double MAXFLOAT=Math.pow(2,127)*(2-Math.pow(2,-23));
+  public static final double MAXFLOAT=Float.MAX_VALUE;
   public static final double MINFLOAT=Math.pow(2,-150);
 
   
