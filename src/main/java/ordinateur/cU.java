@@ -52,7 +52,7 @@ public class cU
     	// bits.
     	int cop = conversions.convOctetToInt(ins[0]);
         int rang[] = conversions.convOctetToRegNums(ins[1]);
-        if ( !statement.sort(cop) )
+        if ( !statement.isLong(cop) )
             return new shortStatement(cop, rang[0], rang[1]);
         else
         {

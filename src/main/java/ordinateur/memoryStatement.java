@@ -356,7 +356,7 @@ public class memoryStatement
       //indique que l'operation n'a pas pu etre trouvee
       //(resultat indetermine dans cop)
   }
-  if (!statement.sort(cOP))
+  if (!statement.isLong(cOP))
   { for(j=0; j!=lzi; j=j+1)
       zi[j]=line[lzadr+lzCOP+j];
     int kk=skipBlanks(zi,0);
@@ -492,7 +492,7 @@ public class memoryStatement
      ri=res;
   else return null;
   
-  if (!statement.sort(cOP))
+  if (!statement.isLong(cOP))
   { kk=skipBlanks(zz,kk+2);
     kk=parseRegNum(zz,kk);
     if (kk<=zz.length && res<=15)

@@ -40,7 +40,7 @@ public abstract class statement
     /**
      * True for the long form; unknown codes have the short form.
      */
-    public static boolean    sort(int cop)
+    public static boolean    isLong(int cop)
     {
         return index(cop) >= firstLong;
     }
@@ -87,7 +87,7 @@ public abstract class statement
         // A zero divisor sets only the overflow indicator, so Ri+1 keeps its value.
         if ((cOP == 0x13 || cOP == 0x1b) && uAL.rJ() != 0)
             uAL.putRIPlus1(i);
-        cU.putCO(cU.getCO() + ( sort(cOP) ? 4 : 2 ));
+        cU.putCO(cU.getCO() + ( isLong(cOP) ? 4 : 2 ));
     }
 
     public String   toString()
