@@ -98,10 +98,8 @@ class apparenceCPU extends Panel implements ActionListener {
     // A TextField fires this when Enter is pressed. The field is then rewritten with getStopAdr(),
     // so it shows the stored value, which may differ from what was typed.
     if (   isStopText (source) ) {
-      String tempStr = stopText.getText();
-
       try {
-        cPU.setStopAdr(Integer.parseInt(tempStr));
+        cPU.setStopAdr(Integer.parseInt(stopText.getText()));
         stopText.setText(String.valueOf(cPU.getStopAdr()));
       }
       catch (Exception exception) { cPU.resetStopAdr(); stopText.setText(""); }

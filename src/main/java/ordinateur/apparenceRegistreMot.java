@@ -134,7 +134,7 @@ class apparenceRegistreMot extends Panel implements ActionListener {
         break;
       case displayStatement :
         // Shows the instruction decoded from the four bytes.
-        regDisplayValue = String.valueOf(String.valueOf(cU.decode(regOctets)));
+        regDisplayValue = String.valueOf(cU.decode(regOctets));
         break;
       case displayInt       :
         regDisplayValue = String.valueOf(conversions.convOctetsToInt(regOctets));

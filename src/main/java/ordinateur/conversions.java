@@ -107,7 +107,7 @@ public class conversions
     { 
     	int i = conversions.convOctetToInt(b);
     	// High nibble first: 0x3A gives {3, 10}.
-    	return new int[] { (int)(i/16), (int)(i%16) };
+    	return new int[] { i/16, i%16 };
     }
     
     static public String convOctetsToASCII( final byte oo[] )

@@ -2,7 +2,7 @@ package ordinateur;
 
 public class uAL
 {
-  private static int[] reg=new int[16]; // temp registers
+  private static int[] reg=new int[16]; // R0 to R15
 
   private static int rI, rIPlus1, rJ;
   private static float rIF,rJF;
@@ -65,13 +65,13 @@ public class uAL
  {
    checkOVFL((long)rI-rJ);
    rI-=rJ;
- } //substractInt
+ } //subInt
   
   public static void mulInt()
  {
    checkOVFL((long)rI*rJ);
    rI*=rJ;
- } //multiplyInt
+ } //mulInt
   
   /**
    * With a zero divisor only iOV is set and rI is left as it was. Otherwise the quotient truncates
@@ -85,7 +85,7 @@ public class uAL
     rI=quot;
    }
    else { iOV=true; }
- } //divideInt
+ } //divInt
 
   
   public static void compInt()
@@ -128,7 +128,7 @@ public class uAL
     checkOVFL((double)rIF-rJF);
     rIF-=rJF;
     rI=conversions.convFloatToInt(rIF);
- } //substractFloat
+ } //subFloat
   
   public static void mulFloat()
  {
@@ -137,7 +137,7 @@ public class uAL
     checkOVFL((double)rIF*rJF);
     rIF*=rJF;
     rI=conversions.convFloatToInt(rIF);
- } //multiplyFloat
+ } //mulFloat
   
   public static void divFloat()
  {
@@ -147,7 +147,7 @@ public class uAL
     checkOVFL((double)rIF/rJF);
     rIF/=rJF;
     rI=conversions.convFloatToInt(rIF);
- } //divideFloat
+ } //divFloat
 
   public static void compFloat()
  { 
